@@ -1,0 +1,160 @@
+package com.lornelio.justlikegredic;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ListView;
+import android.widget.Spinner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+public class DirAUDTest extends AppTest {
+	static final String CHTENG = "\u4e2d\u82f1";
+
+	// The pair opens with one category, as DirAUD expects: with none, Robolectric's spinner hands
+	// an empty selection to its listener.
+	DirAUD openDir() {
+		sql("insert into LG_WebData_Save (LGCHOICE, LGTYPE) values (?, ?)", CHTENG, "greet");
+		DirAUD dir = open(R.id.menuDir, DirAUD.class).get();
+		idle(400);
+		return dir;
+	}
+
+	void addNote(String category) {
+		sql("insert into LG_WebData_Save values (?, ?, ?, ?, ?)", CHTENG, category, "Hello", "\u4f60\u597d", "hi");
+	}
+
+	static List<String> items(Spinner spinner) {
+		List<String> items = new ArrayList<String>();
+		for (int i = 0; i < spinner.getCount(); i++) {
+			items.add(spinner.getItemAtPosition(i).toString());
+		}
+		return items;
+	}
+
+	static void save(DirAUD dir, String name) {
+		dir.EDITEdit.setText(name);
+		dir.ImgSaveButton.performClick();
+		idle(400);
+	}
+
+	static AlertDialog deleteSelected(DirAUD dir, int position) {
+		dir.sLgData.setSelection(position);
+		dir.ImgDelButton.performClick();
+		return ShadowAlertDialog.getLatestAlertDialog();
+	}
+
+	@Test
+	public void categoriesAreAddedRenamedAndDeleted() {
+		DirAUD dir = openDir();
+		save(dir, "travel");
+		assertEquals(List.of("greet", "travel"), items(dir.sLgData));
+
+		dir.sLgData.setSelection(1);
+		dir.ImgUpdButton.performClick();
+		assertEquals("travel", dir.EDITEdit.getText().toString());
+		save(dir, "trip");
+		assertEquals(List.of("greet", "trip"), items(dir.sLgData));
+
+		deleteSelected(dir, 1).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		idle(400);
+		assertEquals(List.of("greet"), items(dir.sLgData));
+	}
+
+	@Test
+	public void helpDialogsCloseBackToAddMode() {
+		DirAUD dir = openDir();
+		String addMode = dir.dirlabel.getText().toString();
+		for (Button help : new Button[] { dir.Button2, dir.Button3 }) {
+			dir.ImgUpdButton.performClick();
+			help.performClick();
+			AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+			assertTrue(dialog.isShowing());
+			dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+			idle(0);
+			assertFalse(dialog.isShowing());
+			assertEquals(addMode, dir.dirlabel.getText().toString());
+		}
+	}
+
+	@Test
+	public void emptyCategoryNameIsRefused() {
+		DirAUD dir = openDir();
+		save(dir, "  ");
+		assertEquals(" please input ! ", ShadowToast.getTextOfLatestToast());
+		assertEquals(List.of("greet"), items(dir.sLgData));
+	}
+
+	@Test
+	public void lastCategoryOfAPairIsKept() {
+		DirAUD dir = openDir();
+		deleteSelected(dir, 0).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		idle(400);
+		assertEquals(List.of("greet"), items(dir.sLgData));
+	}
+
+	@Test
+	public void deleteIsOfferedUpToOneNoteAndRefusedFromTwo() {
+		addNote("greet");
+		sql("insert into LG_WebData_Save (LGCHOICE, LGTYPE) values (?, ?)", CHTENG, "travel");
+		DirAUD dir = openDir();
+		AlertDialog dialog = deleteSelected(dir, 0);
+		assertEquals(View.VISIBLE, dialog.getButton(DialogInterface.BUTTON_POSITIVE).getVisibility());
+		dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+
+		addNote("greet");
+		dialog = deleteSelected(dir, 0);
+		assertEquals(View.GONE, dialog.getButton(DialogInterface.BUTTON_POSITIVE).getVisibility());
+		dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		assertEquals(List.of("greet", "travel"), items(dir.sLgData));
+	}
+
+	@Test
+	public void exitSavesPairsAndMainShowsTheChosenPairAndCategory() {
+		addNote("greet");
+		DirAUD dir = openDir();
+		dir.CKchtjpn.setChecked(true);
+		dir.ImgExitButton.performClick();
+		assertEquals("1", main.read_LG_sys("chtjpn"));
+		assertEquals("1", main.read_LG_sys("chteng"));
+
+		Intent back = shadowOf(dir).getNextStartedActivity();
+		assertEquals("refresh", back.getStringExtra("id1"));
+		assertEquals(CHTENG, back.getStringExtra("idAUDS1"));
+		assertEquals("greet", back.getStringExtra("idAUDS2"));
+		main = start(back);
+		assertEquals(1, ((ListView) main.findViewById(R.id.lvMain)).getCount());
+
+		dir = openDir();
+		assertTrue(dir.CKchtjpn.isChecked());
+		assertEquals(List.of("\u4e2d\u65e5", CHTENG), items(dir.sLgChice));
+	}
+
+	@Test
+	public void backNeedsOnePairChecked() {
+		DirAUD dir = openDir();
+		dir.CKchteng.setChecked(false);
+		dir.onBackPressed();
+		assertNull(shadowOf(dir).getNextStartedActivity());
+		assertFalse(dir.isFinishing());
+		assertEquals("0", main.read_LG_sys("chteng"));
+
+		dir.CKchtita.setChecked(true);
+		dir.onBackPressed();
+		assertEquals(MainActivity.class.getName(), shadowOf(dir).getNextStartedActivity().getComponent().getClassName());
+		assertEquals("1", main.read_LG_sys("chtita"));
+	}
+}
