@@ -223,7 +223,7 @@ public void initQueue(String text,String engine,String language,Integer time,Str
 				   return;				   
 			   }
 			   
-			   if (language == "cht" || language == "chs") {mTts1.setLanguage(Locale.CHINA);}
+			   if ("cht".equals(language) || "chs".equals(language)) {mTts1.setLanguage(Locale.CHINA);}
 			   
 			   int resultTwo = mTts2.setLanguage(Locale.US);
 			   if (resultTwo == TextToSpeech.LANG_MISSING_DATA || resultTwo == TextToSpeech.LANG_NOT_SUPPORTED) {	   
@@ -233,11 +233,11 @@ public void initQueue(String text,String engine,String language,Integer time,Str
 				   }
 				   return;
 			   } else {
-				   if (language == "eng") {mTts2.setLanguage(Locale.US);}
+				   if ("eng".equals(language)) {mTts2.setLanguage(Locale.US);}
 			   }
 
 			   
-			   if (language == "cht" || language == "chs") {
+			   if ("cht".equals(language) || "chs".equals(language)) {
 				   for (i = 1; i <= time;i++) {	   
 					   if (speed.contains("2")) {
 						   mTts1.setSpeechRate(1.2f);;
@@ -254,7 +254,7 @@ public void initQueue(String text,String engine,String language,Integer time,Str
 				   return;
 			   }
 		   
-			   if (language == "eng") {
+			   if ("eng".equals(language)) {
 				   for (i = 1;i <= time;i++) {	   
 					   if (speed.contains("2")) {
 						   mTts2.setSpeechRate(1.2f);;

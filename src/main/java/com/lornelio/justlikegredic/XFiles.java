@@ -18,7 +18,7 @@ public class XFiles  {
 	public void Mkdir(String fileName)
 	{
 
-		File parentFile = MainX.getFilesDir();
+		File parentFile = MainActivity.activity.getFilesDir();
 		File file = new File(parentFile + "/"
 				+ fileName);
 		if (!file.exists()) {

@@ -158,7 +158,7 @@ static class ViewHolder {
 
 
 private String toTransChtChn(String inputS) {
-    return "";
+    return "chs".equals(sysf.ChtOrChs) ? new Module().changeT_S(inputS) : new Module().changeS_T(inputS);
 }
 
 public class Product 

@@ -30,7 +30,7 @@ public class sysF {
  	 public sysF getSysF(){	
 	       sysf = new sysF();
 	       try {
-	    	   SQLiteDatabase db=Maincntx.openOrCreateDatabase(Maincntx.getFilesDir()+db2path+db2name, Context.MODE_PRIVATE, null);	       
+	    	   SQLiteDatabase db=Maincntx.openOrCreateDatabase(Maincntx.getFilesDir()+sdPath+DbName, Context.MODE_PRIVATE, null);	       
 		       String _sql = " select ID,s1language,s2language,s1speed,s2speed,s1times,s2times" +
    		         " ,sParaTimes,ttsEngine,Position,VoiceLng,ChtOrChs,LocalLanguage,LastVer,NewVer,lgvisible,lgvisible2 ";
    		         _sql = _sql + " ,chtjpn,chteng,engjpn,chtkr,chtfr,chtsp,chtge,chtrus, chtita ";

@@ -1,9 +1,12 @@
 package com.lornelio.justlikegredic;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.os.Environment;
 import android.util.Base64;
 
+import java.io.File;
 import java.nio.charset.StandardCharsets;
 
 import javax.crypto.Cipher;
@@ -43,6 +46,14 @@ public class HelpersTest extends AppTest {
 		assertEquals(new String(modules, StandardCharsets.UTF_8), com.ralraro.modules.XFiles.Encryp("demo", plain));
 		assertEquals("Wrong", com.ralraro.modules.XFiles.Decryp("heron", base64(modules)));
 		assertEquals("Wrong", com.ralraro.modules.XFiles.Encryp("heron", plain));
+	}
+
+	@Test
+	public void mkdirMakesTheFolderInTheAppFilesOrOnExternalStorage() {
+		new XFiles().Mkdir("notes");
+		assertTrue(new File(main.getFilesDir(), "notes").isDirectory());
+		new com.ralraro.modules.XFiles().Mkdir("notes");
+		assertTrue(new File(Environment.getExternalStorageDirectory(), "notes").isDirectory());
 	}
 
 	@Test

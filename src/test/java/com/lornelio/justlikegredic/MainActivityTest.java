@@ -2,15 +2,24 @@ package com.lornelio.justlikegredic;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.speech.tts.TextToSpeech;
+import android.view.View;
+import android.widget.Button;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import java.util.List;
+import java.util.Locale;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowTextToSpeech;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 public class MainActivityTest extends AppTest {
 	static final String CHTENG = "\u4e2d\u82f1";
@@ -40,5 +49,46 @@ public class MainActivityTest extends AppTest {
 		assertTrue(rows.getString(4).length() > 0);
 		rows.close();
 		db.close();
+	}
+
+	@Test
+	public void aNoteShowsItsConvertedTextsAndSpeaksEachSide() {
+		ShadowTextToSpeech.addLanguageAvailability(Locale.CHINA);
+		ShadowTextToSpeech.addLanguageAvailability(Locale.US);
+		sql("insert into LG_WebData_Save values (?, ?, ?, ?, ?)", CHTENG, "greet", "Let us talk", "\u8bf4\u8bdd", "\u5b78\u7fd2");
+		main.update_LG_sys("s2times", "3");
+		ListView list = showNotes();
+
+		View row = list.getAdapter().getView(0, null, list);
+		Button lg1 = row.findViewById(R.id.rLG1_btn), lg2 = row.findViewById(R.id.rLG2_btn);
+		assertEquals("\u5b78\u7fd2", ((TextView) row.findViewById(R.id.rVNT_txtView)).getText().toString());
+		assertEquals("Let us talk", lg1.getText().toString());
+		assertEquals("\u8aaa\u8a71", lg2.getText().toString());
+		lg1.performClick();
+		lg2.performClick();
+		TTSManager tts = ((lvAdapter2) list.getAdapter()).ttsManager;
+		TextToSpeech chinese = ReflectionHelpers.getField(tts, "mTts1");
+		TextToSpeech english = ReflectionHelpers.getField(tts, "mTts2");
+		assertEquals(List.of("Let us talk"), shadowOf(english).getSpokenTextList());
+		assertEquals(List.of("\u8aaa\u8a71", "\u8aaa\u8a71", "\u8aaa\u8a71"), shadowOf(chinese).getSpokenTextList());
+
+		main.update_LG_sys("ChtOrChs", "chs");
+		row = list.getAdapter().getView(0, null, list);
+		assertEquals("\u5b66\u4e60", ((TextView) row.findViewById(R.id.rVNT_txtView)).getText().toString());
+		assertEquals("\u8bf4\u8bdd", ((Button) row.findViewById(R.id.rLG2_btn)).getText().toString());
+	}
+
+	@Test
+	public void nothingIsSpokenWithoutAnEnglishVoice() {
+		ShadowTextToSpeech.addLanguageAvailability(Locale.CHINA);
+		sql("insert into LG_WebData_Save values (?, ?, ?, ?, ?)", CHTENG, "greet", "Hello", "\u4f60\u597d", "hi");
+		ListView list = showNotes();
+
+		View row = list.getAdapter().getView(0, null, list);
+		row.findViewById(R.id.rLG2_btn).performClick();
+		TTSManager tts = ((lvAdapter2) list.getAdapter()).ttsManager;
+		TextToSpeech chinese = ReflectionHelpers.getField(tts, "mTts1");
+		assertTrue(shadowOf(chinese).getSpokenTextList().isEmpty());
+		assertTrue(ShadowToast.getTextOfLatestToast().startsWith("\u4e0d\u652f\u63f4\u82f1\u6587"));
 	}
 }

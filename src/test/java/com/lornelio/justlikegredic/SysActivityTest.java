@@ -1,0 +1,35 @@
+package com.lornelio.justlikegredic;
+
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+
+public class SysActivityTest extends AppTest {
+
+	static String chosen(android.widget.Spinner spinner) {
+		return ((SpinnerData) spinner.getSelectedItem()).getValue();
+	}
+
+	@Test
+	public void savedSettingsAreWhatTheNextGetSysFGives() {
+		SysActivity sys = open(R.id.menuSys, SysActivity.class).get();
+		sys.s1Speed.setSelection(1);
+		sys.s2Times.setSelection(2);
+		sys.sParaTimes.setSelection(3);
+		sys.sVoiceLng.setSelection(1);
+		sys.sChtOrChs.setSelection(1);
+		sys.findViewById(R.id.Save).performClick();
+
+		sysF saved = new sysF().getSysF();
+		assertEquals("2", saved.s1speed);
+		assertEquals(3, saved.s2times);
+		assertEquals(100, saved.sParaTimes);
+		assertEquals("zh-TW", saved.VoiceLng);
+		assertEquals("chs", saved.ChtOrChs);
+
+		sys = open(R.id.menuSys, SysActivity.class).get();
+		assertEquals("2", chosen(sys.s1Speed));
+		assertEquals("3", chosen(sys.s2Times));
+		assertEquals("chs", chosen(sys.sChtOrChs));
+	}
+}
