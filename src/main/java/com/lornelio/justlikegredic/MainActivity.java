@@ -19,7 +19,6 @@ public class MainActivity extends Activity {
 	// Set in onCreate. The other screens hold a bare new MainActivity(), which Android never
 	// attaches, so every helper below works through this one.
 	static Activity activity;
-	ListView lvMain;
 	String Rs1 = "", Rs2 = "";
 
 	@Override
@@ -38,7 +37,7 @@ public class MainActivity extends Activity {
 			Rs2 = extras.getString("idAUDS2");
 		}
 
-		lvMain = (ListView) findViewById(R.id.lvMain);
+		ListView lvMain = (ListView) findViewById(R.id.lvMain);
 		lvMain.setAdapter(new lvAdapter2(this, GetNotes(Rs1, Rs2)));
 	}
 

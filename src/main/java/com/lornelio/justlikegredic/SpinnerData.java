@@ -4,8 +4,8 @@ package com.lornelio.justlikegredic;
  * One spinner item: the value that is stored, and the text that the spinner shows.
  */
 public class SpinnerData {
-    private String value = "";
-    private String text = "";
+    private final String value;
+    private final String text;
 
     public SpinnerData(String value, String text) {
         this.value = value;
