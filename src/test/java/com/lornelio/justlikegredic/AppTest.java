@@ -21,6 +21,7 @@ import org.robolectric.android.controller.ActivityController;
 /** Starts the app as a user does and opens its screens from MainActivity's menu. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
+	static final String CHTENG = "\u4e2d\u82f1";
 	MainActivity main;
 
 	@Before
@@ -34,12 +35,17 @@ public abstract class AppTest {
 
 	/** Picks the item of the main screen's options menu and starts the screen it asks for. */
 	<T extends Activity> ActivityController<T> open(int menuId, Class<T> screen) {
-		Menu menu = new PopupMenu(main, main.getWindow().getDecorView()).getMenu();
-		main.onCreateOptionsMenu(menu);
-		main.onOptionsItemSelected(menu.findItem(menuId));
+		main.onOptionsItemSelected(optionsMenu(main).findItem(menuId));
 		Intent intent = shadowOf(main).getNextStartedActivity();
 		assertEquals(screen.getName(), intent.getComponent().getClassName());
 		return Robolectric.buildActivity(screen, intent).setup();
+	}
+
+	/** The main screen's options menu, inflated by MainActivity itself. */
+	static Menu optionsMenu(MainActivity main) {
+		Menu menu = new PopupMenu(main, main.getWindow().getDecorView()).getMenu();
+		main.onCreateOptionsMenu(menu);
+		return menu;
 	}
 
 	void sql(String sql, Object... args) {

@@ -22,7 +22,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class DirAUDTest extends AppTest {
-	static final String CHTENG = "\u4e2d\u82f1";
 
 	// The pair opens with one category, as DirAUD expects: with none, Robolectric's spinner hands
 	// an empty selection to its listener.

@@ -22,7 +22,6 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 public class MainActivityTest extends AppTest {
-	static final String CHTENG = "\u4e2d\u82f1";
 
 	ListView showNotes() {
 		main.update_LG_sys("lgvisible", CHTENG);

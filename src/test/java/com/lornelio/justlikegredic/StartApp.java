@@ -3,7 +3,6 @@ package com.lornelio.justlikegredic;
 import android.view.Menu;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -24,8 +23,7 @@ public class StartApp {
 			View row = list.getAdapter().getView(i, null, list);
 			System.out.println("  " + text(row, R.id.rVNT_txtView) + " | " + text(row, R.id.rLG1_btn) + " | " + text(row, R.id.rLG2_btn));
 		}
-		Menu menu = new PopupMenu(main, list).getMenu();
-		main.onCreateOptionsMenu(menu);
+		Menu menu = AppTest.optionsMenu(main);
 		for (int i = 0; i < menu.size(); i++) {
 			System.out.println("Menu: " + menu.getItem(i).getTitle());
 		}
