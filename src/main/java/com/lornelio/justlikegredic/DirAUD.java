@@ -48,7 +48,7 @@ public class DirAUD extends Activity {
 	MainActivity MainX = new MainActivity();
 
 	String op = "";
-	private final String[] lgname = { "\u4e2d\u65e5", "\u4e2d\u82f1", "?\ufffd\ufffd?\ufffd\ufffd", "\u4e2d\ufffd??","\u4e2d\ufffd??","\u4e2d\u897f","\u4e2d\u5fb7","\u4e2d\ufffd??","\u4e2d\u7fa9"};
+	static final String[] lgname = { "\u4e2d\u65e5", "\u4e2d\u82f1", "?\ufffd\ufffd?\ufffd\ufffd", "\u4e2d\ufffd??","\u4e2d\ufffd??","\u4e2d\u897f","\u4e2d\u5fb7","\u4e2d\ufffd??","\u4e2d\u7fa9"};
 
 	int sLgDataCheck ;
 	

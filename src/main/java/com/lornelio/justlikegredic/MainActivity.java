@@ -13,6 +13,8 @@ import android.widget.ListView;
 import android.widget.Toast;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashSet;
 import java.util.Locale;
 
 public class MainActivity extends Activity {
@@ -111,6 +113,16 @@ public class MainActivity extends Activity {
 			String android_id = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
 			db.execSQL("insert into LG_sysF (userID, LocalLanguage) values (?, ?)",
 					new Object[] { String.valueOf(android_id), Locale.getDefault().toString() });
+		}
+		cursor.close();
+
+		// The first start gives each pair its first category, as DirAUD's Save makes one:
+		// DirAUD expects every pair to hold a category.
+		cursor = db.rawQuery("select LGCHOICE from LG_WebData_Save", null);
+		if (cursor.getCount() == 0) {
+			for (String pair : new LinkedHashSet<String>(Arrays.asList(DirAUD.lgname))) {
+				db.execSQL("insert into LG_WebData_Save (LGCHOICE, LGTYPE) values (?, ?)", new Object[] { pair, "default" });
+			}
 		}
 		cursor.close();
 		db.close();

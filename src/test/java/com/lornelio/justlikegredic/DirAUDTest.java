@@ -23,10 +23,8 @@ import org.robolectric.shadows.ShadowToast;
 
 public class DirAUDTest extends AppTest {
 
-	// The pair opens with one category, as DirAUD expects: with none, Robolectric's spinner hands
-	// an empty selection to its listener.
+	// The pair opens on the category that the app's first start gives it.
 	DirAUD openDir() {
-		sql("insert into LG_WebData_Save (LGCHOICE, LGTYPE) values (?, ?)", CHTENG, "greet");
 		DirAUD dir = open(R.id.menuDir, DirAUD.class).get();
 		idle(400);
 		return dir;
@@ -57,20 +55,30 @@ public class DirAUDTest extends AppTest {
 	}
 
 	@Test
+	public void freshStartOpensCategoriesAndExitsToMainOnThePairsFirstCategory() {
+		DirAUD dir = openDir();
+		dir.ImgExitButton.performClick();
+		Intent back = shadowOf(dir).getNextStartedActivity();
+		assertEquals("refresh", back.getStringExtra("id1"));
+		main = start(back);
+		assertEquals(List.of(CHTENG, "default"), List.of(main.Rs1, main.Rs2));
+	}
+
+	@Test
 	public void categoriesAreAddedRenamedAndDeleted() {
 		DirAUD dir = openDir();
 		save(dir, "travel");
-		assertEquals(List.of("greet", "travel"), items(dir.sLgData));
+		assertEquals(List.of("default", "travel"), items(dir.sLgData));
 
 		dir.sLgData.setSelection(1);
 		dir.ImgUpdButton.performClick();
 		assertEquals("travel", dir.EDITEdit.getText().toString());
 		save(dir, "trip");
-		assertEquals(List.of("greet", "trip"), items(dir.sLgData));
+		assertEquals(List.of("default", "trip"), items(dir.sLgData));
 
 		deleteSelected(dir, 1).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		idle(400);
-		assertEquals(List.of("greet"), items(dir.sLgData));
+		assertEquals(List.of("default"), items(dir.sLgData));
 	}
 
 	@Test
@@ -94,7 +102,7 @@ public class DirAUDTest extends AppTest {
 		DirAUD dir = openDir();
 		save(dir, "  ");
 		assertEquals(" please input ! ", ShadowToast.getTextOfLatestToast());
-		assertEquals(List.of("greet"), items(dir.sLgData));
+		assertEquals(List.of("default"), items(dir.sLgData));
 	}
 
 	@Test
@@ -102,39 +110,35 @@ public class DirAUDTest extends AppTest {
 		DirAUD dir = openDir();
 		deleteSelected(dir, 0).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		idle(400);
-		assertEquals(List.of("greet"), items(dir.sLgData));
+		assertEquals(List.of("default"), items(dir.sLgData));
 	}
 
 	@Test
 	public void deleteIsOfferedUpToOneNoteAndRefusedFromTwo() {
-		addNote("greet");
+		addNote("default");
 		sql("insert into LG_WebData_Save (LGCHOICE, LGTYPE) values (?, ?)", CHTENG, "travel");
 		DirAUD dir = openDir();
 		AlertDialog dialog = deleteSelected(dir, 0);
 		assertEquals(View.VISIBLE, dialog.getButton(DialogInterface.BUTTON_POSITIVE).getVisibility());
 		dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 
-		addNote("greet");
+		addNote("default");
 		dialog = deleteSelected(dir, 0);
 		assertEquals(View.GONE, dialog.getButton(DialogInterface.BUTTON_POSITIVE).getVisibility());
 		dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-		assertEquals(List.of("greet", "travel"), items(dir.sLgData));
+		assertEquals(List.of("default", "travel"), items(dir.sLgData));
 	}
 
 	@Test
 	public void exitSavesPairsAndMainShowsTheChosenPairAndCategory() {
-		addNote("greet");
+		addNote("default");
 		DirAUD dir = openDir();
 		dir.CKchtjpn.setChecked(true);
 		dir.ImgExitButton.performClick();
 		assertEquals("1", main.read_LG_sys("chtjpn"));
 		assertEquals("1", main.read_LG_sys("chteng"));
 
-		Intent back = shadowOf(dir).getNextStartedActivity();
-		assertEquals("refresh", back.getStringExtra("id1"));
-		assertEquals(CHTENG, back.getStringExtra("idAUDS1"));
-		assertEquals("greet", back.getStringExtra("idAUDS2"));
-		main = start(back);
+		main = start(shadowOf(dir).getNextStartedActivity());
 		assertEquals(1, ((ListView) main.findViewById(R.id.lvMain)).getCount());
 
 		dir = openDir();

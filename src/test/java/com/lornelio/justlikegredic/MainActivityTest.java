@@ -47,6 +47,10 @@ public class MainActivityTest extends AppTest {
 		assertEquals(List.of("eng", "cht", "cht", "1"), List.of(rows.getString(0), rows.getString(1), rows.getString(2), rows.getString(3)));
 		assertTrue(rows.getString(4).length() > 0);
 		rows.close();
+		// the first start gave each distinct pair one category, and a later start adds none
+		rows = db.rawQuery("select LGCHOICE from LG_WebData_Save where LGTYPE = 'default'", null);
+		assertEquals(7, rows.getCount());
+		rows.close();
 		db.close();
 	}
 
