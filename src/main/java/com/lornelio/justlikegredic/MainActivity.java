@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.provider.Settings;
@@ -118,13 +119,11 @@ public class MainActivity extends Activity {
 
 		// The first start gives each pair its first category, as DirAUD's Save makes one:
 		// DirAUD expects every pair to hold a category.
-		cursor = db.rawQuery("select LGCHOICE from LG_WebData_Save", null);
-		if (cursor.getCount() == 0) {
+		if (DatabaseUtils.queryNumEntries(db, "LG_WebData_Save") == 0) {
 			for (String pair : new LinkedHashSet<String>(Arrays.asList(DirAUD.lgname))) {
 				db.execSQL("insert into LG_WebData_Save (LGCHOICE, LGTYPE) values (?, ?)", new Object[] { pair, "default" });
 			}
 		}
-		cursor.close();
 		db.close();
 	}
 
