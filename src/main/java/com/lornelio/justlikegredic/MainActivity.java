@@ -109,13 +109,11 @@ public class MainActivity extends Activity {
 				+ " ,WordPrpt text not null default '', WordMeans text not null default ''"
 				+ " ,Y integer not null default 0, N integer not null default 0)");
 
-		Cursor cursor = db.rawQuery("select userID from LG_sysF", null);
-		if (cursor.getCount() == 0) {
+		if (DatabaseUtils.queryNumEntries(db, "LG_sysF") == 0) {
 			String android_id = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
 			db.execSQL("insert into LG_sysF (userID, LocalLanguage) values (?, ?)",
 					new Object[] { String.valueOf(android_id), Locale.getDefault().toString() });
 		}
-		cursor.close();
 
 		// The first start gives each pair its first category, as DirAUD's Save makes one:
 		// DirAUD expects every pair to hold a category.
