@@ -35,7 +35,7 @@ public class XFiles  {
 	
 	public static String Decryp(String Ide, String ENC_Text)
 	{
-		if(Ide != "heron")
+		if(!"heron".equals(Ide))
 		{
 			return "Wrong";
 		}
@@ -44,9 +44,9 @@ public class XFiles  {
 		try
 		{
 			byte[] DEC_Bytes = DecryptAES(IvAES.getBytes("UTF-8"), KeyAES.getBytes("UTF-8"), Base64.decode(ENC_Text.getBytes("UTF-8"), Base64.DEFAULT));
-			DEC_Text = new String(DEC_Bytes, "UTF-8");
+			if (DEC_Bytes != null) { DEC_Text = new String(DEC_Bytes, "UTF-8"); }
 		}
-		catch(UnsupportedEncodingException e)
+		catch(UnsupportedEncodingException | IllegalArgumentException e)
 		{
 			e.printStackTrace();
 		}
@@ -54,7 +54,7 @@ public class XFiles  {
 	}
 	public static String Encryp(String Ide, String Plain_Text)
 	{
-		if(Ide != "heron")
+		if(!"heron".equals(Ide))
 		{
 		    return "Wrong";
 		}
@@ -62,8 +62,8 @@ public class XFiles  {
 
 		try
 		{
-			byte[] ENC_Bytes = EncryptAES(IvAES.getBytes("UTF-8"), KeyAES.getBytes("UTF-8"), Base64.decode(Plain_Text.getBytes("UTF-8"), Base64.DEFAULT));
-			ENC_Text = new String(ENC_Bytes, "UTF-8");
+			byte[] ENC_Bytes = EncryptAES(IvAES.getBytes("UTF-8"), KeyAES.getBytes("UTF-8"), Plain_Text.getBytes("UTF-8"));
+			ENC_Text = Base64.encodeToString(ENC_Bytes, Base64.DEFAULT);
 		}
 		catch(UnsupportedEncodingException e)
 		{

@@ -37,8 +37,8 @@ public class XFiles {
 		 String r_plain = "";
 			try {
 				byte[] raw = Decrypt(IvAES.getBytes("UTF-8"), KeyAES.getBytes("UTF-8"), Base64.decode(cipher_text.getBytes("UTF-8"), Base64.DEFAULT));
-				r_plain = new String(raw, "UTF-8");
-			} catch (UnsupportedEncodingException e) {
+				if (raw != null) { r_plain = new String(raw, "UTF-8"); }
+			} catch (UnsupportedEncodingException | IllegalArgumentException e) {
 				e.printStackTrace();
 			} 
 		 		
@@ -51,8 +51,8 @@ public class XFiles {
 		 }
 		 String r_cipher_text = "";
 			try {
-				byte[] raw = Encrypt(IvAES.getBytes("UTF-8"), KeyAES.getBytes("UTF-8"), Base64.decode(plain_text.getBytes("UTF-8"), Base64.DEFAULT));
-				r_cipher_text = new String(raw, "UTF-8");
+				byte[] raw = Encrypt(IvAES.getBytes("UTF-8"), KeyAES.getBytes("UTF-8"), plain_text.getBytes("UTF-8"));
+				r_cipher_text = Base64.encodeToString(raw, Base64.DEFAULT);
 			} catch (UnsupportedEncodingException e) {
 				e.printStackTrace();
 			}

@@ -33,19 +33,22 @@ public class HelpersTest extends AppTest {
 	}
 
 	@Test
-	public void xfilesCipherTakesOnlyItsOwnToken() throws Exception {
-		byte[] app = encrypted(XFiles.class, "hello");
-		String plain = base64("hello".getBytes(StandardCharsets.UTF_8));
-		assertEquals("hello", XFiles.Decryp("heron", base64(app)));
-		assertEquals(new String(app, StandardCharsets.UTF_8), XFiles.Encryp("heron", plain));
-		assertEquals("Wrong", XFiles.Decryp("demo", base64(app)));
-		assertEquals("Wrong", XFiles.Encryp("demo", plain));
+	public void xfilesCipherTakesOnlyItsOwnTokenAndReadsBackWhatItWrites() throws Exception {
+		String app = base64(encrypted(XFiles.class, "hello"));
+		assertEquals(app, XFiles.Encryp("heron", "hello"));
+		assertEquals("hello", XFiles.Decryp(new String("heron"), app));
+		assertEquals("", XFiles.Decryp("heron", base64("hello".getBytes(StandardCharsets.UTF_8))));
+		assertEquals("", XFiles.Decryp("heron", "%"));
+		assertEquals("Wrong", XFiles.Decryp("demo", app));
+		assertEquals("Wrong", XFiles.Encryp("demo", "hello"));
 
-		byte[] modules = encrypted(com.ralraro.modules.XFiles.class, "hello");
-		assertEquals("hello", com.ralraro.modules.XFiles.Decryp("demo", base64(modules)));
-		assertEquals(new String(modules, StandardCharsets.UTF_8), com.ralraro.modules.XFiles.Encryp("demo", plain));
-		assertEquals("Wrong", com.ralraro.modules.XFiles.Decryp("heron", base64(modules)));
-		assertEquals("Wrong", com.ralraro.modules.XFiles.Encryp("heron", plain));
+		String modules = base64(encrypted(com.ralraro.modules.XFiles.class, "hello"));
+		assertEquals(modules, com.ralraro.modules.XFiles.Encryp("demo", "hello"));
+		assertEquals("hello", com.ralraro.modules.XFiles.Decryp("demo", modules));
+		assertEquals("", com.ralraro.modules.XFiles.Decryp("demo", base64("hello".getBytes(StandardCharsets.UTF_8))));
+		assertEquals("", com.ralraro.modules.XFiles.Decryp("demo", "%"));
+		assertEquals("Wrong", com.ralraro.modules.XFiles.Decryp("heron", modules));
+		assertEquals("Wrong", com.ralraro.modules.XFiles.Encryp("heron", "hello"));
 	}
 
 	@Test
