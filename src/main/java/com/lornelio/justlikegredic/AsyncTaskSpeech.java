@@ -38,7 +38,7 @@ public class AsyncTaskSpeech extends AsyncTask<String,String,String> {
         // finishes. It is called before the toasts.
         delegate.processFinish(result);
         Toast.makeText(asyncCntxt,"\ufffd\ufffd\ufffd\ufffd\ufffd\ucaba\ufffd\ufffd\ufffd\ufffd\ufffd\u047c\u01ac\ufffd "+result+"\ufffdA\ufffdp\ufffd\u0267\ufffd\ufffd\ufffd\ufffdI\ufffdI",Toast.LENGTH_SHORT ).show();
-        if (result.equalsIgnoreCase("doInBackground")){
+        if ("doInBackground".equalsIgnoreCase(result)){
             Toast.makeText(asyncCntxt," do doInBackground \ufffdI\ufffdI",Toast.LENGTH_SHORT ).show();
         }
     }

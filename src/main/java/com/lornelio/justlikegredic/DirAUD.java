@@ -199,6 +199,7 @@ public class DirAUD extends Activity {
 
 		ImgUpdButton.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
+				if (sLgData.getSelectedItem() == null) { return; }
 				opADU("UPD");
 				
 				// The edit box is pre-filled with the selected category name, so Save in update
@@ -211,6 +212,7 @@ public class DirAUD extends Activity {
 
 		ImgDelButton.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
+				if (sLgData.getSelectedItem() == null) { return; }
 
 				// This sets the delete-mode label directly instead of calling opADU("DEL"), and
 				// hides the edit box and Save until a dialog button restores them.
@@ -239,6 +241,8 @@ public class DirAUD extends Activity {
 			
 			
 			int CountLG = cursorZ.getCount();
+			cursorZ.close();
+			db.close();
 			
             AlertDialog.Builder builder = new AlertDialog.Builder(DirAUD.this);
 			
@@ -350,6 +354,7 @@ public class DirAUD extends Activity {
 				if(SaveLB.equals("\u985e\u5225\u8a2d\ufffd??-?\ufffd\ufffd\ufffd???"))
 				{
 									
+				if (sLgChice.getSelectedItem() == null) { return; }
 				sysf = new sysF();
 				String s1LgChice = ((SpinnerData) sLgChice.getSelectedItem()).getValue().toString().trim();
 				String s2LgType = EDITEdit.getText().toString().trim();
@@ -374,6 +379,7 @@ public class DirAUD extends Activity {
 				 cursor2.moveToFirst();
 				
 				 int rsCount = cursor2.getCount();
+				 cursor2.close();
 				 
 				 // A new category is inserted only when no row with this choice and type exists. A
 				 // duplicate name is skipped without a message. SQLite's default "=" compares
@@ -404,16 +410,23 @@ public class DirAUD extends Activity {
 						
 					}
 				 }
+				db2.close();
 				
 				BindSpinLGTYPE();
 			}
 				else if(SaveLB.equals("\u985e\u5225\u8a2d\ufffd??-\u4fee\u6539"))
 						{
 
+							if (sLgData.getSelectedItem() == null) { return; }
 							sysf = new sysF();
 							String s1LgChice = ((SpinnerData) sLgChice.getSelectedItem()).getValue().toString().trim();
 							String s2LgType = ((SpinnerData) sLgData.getSelectedItem()).getValue().toString().trim();
 							String s3LgType = EDITEdit.getText().toString().trim();
+							if(s3LgType.equals(""))
+							{
+								Toast.makeText(v.getContext(), " please input ! ", Toast.LENGTH_SHORT).show();
+								return;
+							}
 			
 							SQLiteDatabase db2 = activity.openOrCreateDatabase(activity
 									.getFilesDir()
@@ -436,6 +449,8 @@ public class DirAUD extends Activity {
 								e.printStackTrace();
 					            Toast.makeText(v.getContext(), "error:" + e.toString(), Toast.LENGTH_SHORT).show();
 								
+							} finally {
+								db2.close();
 							}
 							
 							BindSpinLGTYPE();
@@ -897,14 +912,13 @@ public class DirAUD extends Activity {
       	}
       	
       	/**
-      	 * Both spinners must hold an item, because getSelectedItem() returns null on an empty
-      	 * spinner. The current choice and category go back to MainActivity as "idAUDS1" and
-      	 * "idAUDS2", together with "id1" = "refresh".
+      	 * The current choice and category go back to MainActivity as "idAUDS1" and "idAUDS2",
+      	 * together with "id1" = "refresh"; an empty spinner hands on "".
       	 */
       	public void ExitMustDo() {
 
-            String s1LgChice = ((SpinnerData) sLgChice.getSelectedItem()).getValue().toString().trim();
-            String s2LgType = ((SpinnerData) sLgData.getSelectedItem()).getValue().toString().trim();
+            String s1LgChice = sLgChice.getSelectedItem() == null ? "" : ((SpinnerData) sLgChice.getSelectedItem()).getValue().toString().trim();
+            String s2LgType = sLgData.getSelectedItem() == null ? "" : ((SpinnerData) sLgData.getSelectedItem()).getValue().toString().trim();
             
       	   
           	   Intent intent = new Intent();
@@ -1117,8 +1131,8 @@ public class DirAUD extends Activity {
 	}
 
     /**
-     * This refills the category spinner for the selected choice, one item per distinct LGTYPE. The
-     * selected choice must not be null.
+     * This refills the category spinner for the selected choice, one item per distinct LGTYPE. With
+     * no choice selected it finds none.
      */
     public void BindSpinLGTYPE() {
 		sysf = new sysF();
@@ -1135,7 +1149,7 @@ public class DirAUD extends Activity {
 
 		SQL = SQL+" group by  LGTYPE";
 
-	    Cursor cursor = db.rawQuery(SQL, new String[] { ((SpinnerData) sLgChice.getSelectedItem()).getValue().toString().trim() } );
+	    Cursor cursor = db.rawQuery(SQL, new String[] { sLgChice.getSelectedItem() == null ? "" : ((SpinnerData) sLgChice.getSelectedItem()).getValue().toString().trim() } );
 	    
 	     // With no categories, the toast appears and the spinner gets an empty adapter, so
 	     // getSelectedItem() on sLgData returns null until a category is added.

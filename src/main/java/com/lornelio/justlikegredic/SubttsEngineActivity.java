@@ -116,11 +116,13 @@ public class SubttsEngineActivity extends Activity  {
         rl.addView(settingsButton );
 
 
-        // Returning true consumes the touch. The settings screen opens in a new task.
+        // Returning true consumes the touch. The settings screen opens in a new task, once a tap,
+        // when the finger is lifted.
         settingsButton.setOnTouchListener(  new View.OnTouchListener(){
 
             @Override
             public boolean onTouch  (View v, MotionEvent event){
+                if (event.getAction() != MotionEvent.ACTION_UP) { return true ; }
                 Intent intent  =  new Intent();
                 intent . setAction("com.android.settings.TTS_SETTINGS");
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -201,7 +203,7 @@ public class SubttsEngineActivity extends Activity  {
             db.execSQL(update_Vocabulary_L, new Object[]{vn_Engine_Name});
            }
         catch (Exception e) { }
-        finally {  db.close();   }
+        finally {  if (db != null) { db.close(); }   }
 
     }
 

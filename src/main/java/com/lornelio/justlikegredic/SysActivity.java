@@ -227,10 +227,10 @@ public class SysActivity extends Activity {
 		else if ( ("eng".equals(sysf.s1Language)) && ("chs".equals(sysf.s2Language)) ) 
 			{ 
 				categoriesVoice.add(new SpinnerData("en-US",s_s1lngstr));
-				categoriesVoice.add(new SpinnerData("(zh-CN",s_s2lngstr));}
+				categoriesVoice.add(new SpinnerData("zh-CN",s_s2lngstr));}
 		else if ( ("cht".equals(sysf.s1Language)) &&  ( "eng".equals(sysf.s2Language) ) ) 
 			{ 
-				categoriesVoice.add(new SpinnerData("zh_TW",s_s1lngstr));
+				categoriesVoice.add(new SpinnerData("zh-TW",s_s1lngstr));
 				categoriesVoice.add(new SpinnerData("en-US",s_s2lngstr));}
 		else if ( ("cht".equals(sysf.s1Language)) &&  ( "jpn".equals(sysf.s2Language) ) )  
 			{ 
@@ -238,8 +238,8 @@ public class SysActivity extends Activity {
 				categoriesVoice.add(new SpinnerData("ja-JP",s_s2lngstr));}
 		else if ( ("chs".equals(sysf.s1Language)) &&  ( "jpn".equals(sysf.s2Language) ) ) 
 			{ 
-				categoriesVoice.add(new SpinnerData("zh_CN",s_s1lngstr));
-				categoriesVoice.add(new SpinnerData("ja_JP",s_s2lngstr));}	
+				categoriesVoice.add(new SpinnerData("zh-CN",s_s1lngstr));
+				categoriesVoice.add(new SpinnerData("ja-JP",s_s2lngstr));}	
 		
 		ArrayAdapter<SpinnerData> dataAdapterVoice = new ArrayAdapter<SpinnerData>(this,
 				android.R.layout.simple_spinner_item, categoriesVoice);
@@ -342,13 +342,13 @@ public class SysActivity extends Activity {
 					// existing userID.
 					if (cur2.getCount()!=0){
 						// Items are stored as SpinnerData, so the cast holds for every spinner
-						// filled in onCreate.
+						// filled in onCreate. A pair with no voice list keeps its stored voice language.
 						String str1Speed = ((SpinnerData)s1Speed.getSelectedItem()).getValue();
 						String str2Speed = ((SpinnerData)s2Speed.getSelectedItem()).getValue();
 						String str1Times = ((SpinnerData)s1Times.getSelectedItem()).getValue();
 						String str2Times = ((SpinnerData)s2Times.getSelectedItem()).getValue();
 						String strParaTimes = ((SpinnerData)sParaTimes.getSelectedItem()).getValue();
-						String sVoiceLngStr = ((SpinnerData)sVoiceLng.getSelectedItem()).getValue();
+						String sVoiceLngStr = sVoiceLng.getSelectedItem() == null ? sysf.VoiceLng : ((SpinnerData)sVoiceLng.getSelectedItem()).getValue();
 						String sChtOrChsStr = ((SpinnerData)sChtOrChs.getSelectedItem()).getValue();
 						try{
 							sql = " update LG_SysF  set s1Speed = ? ";

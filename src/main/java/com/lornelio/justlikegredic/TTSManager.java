@@ -29,6 +29,7 @@ public class TTSManager {
 
 	private boolean isLoaded1 = false;
 	private boolean isLoaded2 = false;    
+	private boolean isRetried = false;
 	MainActivity MainX = new MainActivity(); 
 
 	public boolean  checkDataBase(String path) //檔案路徑
@@ -57,10 +58,15 @@ public class TTSManager {
 		   
 		   isLoaded1 = true;
 		   isLoaded2 = true;
-	   } else {
-		   mTts1 = new TextToSpeech(MainX, onInitListener);
+	   } else if (!isRetried) {
+		   // the two engines are released (a first one failing within its constructor is still
+		   // unset) and made again once, on the context that init was given
+		   isRetried = true;
+		   if (mTts1 != null) { mTts1.shutdown(); }
+		   if (mTts2 != null) { mTts2.shutdown(); }
+		   mTts1 = new TextToSpeech(ttsManagerContext, onInitListener);
 		   
-		   mTts2 = new TextToSpeech(MainX, onInitListener);
+		   mTts2 = new TextToSpeech(ttsManagerContext, onInitListener);
 		   Log.e("error", "Initialization English Speek Failed!");   
 	   }
 
@@ -147,6 +153,7 @@ public class TTSManager {
 	  try {
 	   mTts1.shutdown();
 	   mTts2.shutdown();
+	   tts.shutdown();
 	  } catch (Exception e) {
 	  }
 	 }
@@ -199,8 +206,9 @@ public void initQueue(String text,String engine,String language,Integer time,Str
 		Integer i = 1;
 		   buttonlistenISEnable = true; 
 		   
-		   // Probe for an installed TTS engine; a failed init disables speaking
-		    new TextToSpeech(ttsManagerContext, new TextToSpeech.OnInitListener() {
+		   // Probe for an installed TTS engine; with none, init fails within the constructor and
+		   // disables speaking. The probe is released at once.
+		    TextToSpeech probe = new TextToSpeech(ttsManagerContext, new TextToSpeech.OnInitListener() {
 
 		        @Override
 		        public void onInit(int status) {
@@ -214,11 +222,12 @@ public void initQueue(String text,String engine,String language,Integer time,Str
 		            }
 		        }
 		    });
+		    probe.shutdown();
 			
 		   if ( buttonlistenISEnable ) {	 
 			   
 			   int resultOne = mTts1.setLanguage(Locale.CHINA);
-			   if (resultOne == TextToSpeech.LANG_MISSING_DATA || resultOne == TextToSpeech.LANG_NOT_SUPPORTED) {
+			   if ((resultOne == TextToSpeech.LANG_MISSING_DATA || resultOne == TextToSpeech.LANG_NOT_SUPPORTED) && !"eng".equals(language)) {
 				   TotstOne = TotstOne + 1;
 				   return;				   
 			   }
@@ -226,7 +235,7 @@ public void initQueue(String text,String engine,String language,Integer time,Str
 			   if ("cht".equals(language) || "chs".equals(language)) {mTts1.setLanguage(Locale.CHINA);}
 			   
 			   int resultTwo = mTts2.setLanguage(Locale.US);
-			   if (resultTwo == TextToSpeech.LANG_MISSING_DATA || resultTwo == TextToSpeech.LANG_NOT_SUPPORTED) {	   
+			   if ((resultTwo == TextToSpeech.LANG_MISSING_DATA || resultTwo == TextToSpeech.LANG_NOT_SUPPORTED) && "eng".equals(language)) {	   
 				   TotstOne = TotstOne + 1;
 				   if (TotstOne <= 3) {
 					   Toast.makeText(ttsManagerContext, "不支援英文發音,請安裝英文語系或安裝其他 TTS  App.", Toast.LENGTH_SHORT).show();  
@@ -276,13 +285,13 @@ public void initQueue(String text,String engine,String language,Integer time,Str
 
 public int initQueue2(String text, String engine, Integer time, String speed) {
 	
-	if (sysf.s1Language == "cht") {
+	if ("cht".equals(sysf.s1Language)) {
 		mTts1.setLanguage(Locale.CHINA);	
 	} else {
-		if (sysf.s1Language == "jpn") {
+		if ("jpn".equals(sysf.s1Language)) {
 			mTts1.setLanguage(Locale.JAPAN);	
 		} else {
-			if (sysf.s1Language == "eng") {
+			if ("eng".equals(sysf.s1Language)) {
 				mTts1.setLanguage(Locale.US);
 			};
 		};
@@ -290,13 +299,13 @@ public int initQueue2(String text, String engine, Integer time, String speed) {
 	
 
 	sysf = MainX.Setup();
-	if (sysf.s2Language == "cht") {
+	if ("cht".equals(sysf.s2Language)) {
 		mTts2.setLanguage(Locale.CHINA);	
 	} else {
-		if (sysf.s2Language == "jpn") {
+		if ("jpn".equals(sysf.s2Language)) {
 			mTts2.setLanguage(Locale.JAPAN);	
 		} else {
-			if (sysf.s2Language == "eng") {
+			if ("eng".equals(sysf.s2Language)) {
 				mTts2.setLanguage(Locale.US);
 			};
 		};
@@ -304,7 +313,7 @@ public int initQueue2(String text, String engine, Integer time, String speed) {
 	
 	
 	 
-	if ( isLoaded1 && engine == sysf.s1Language) {
+	if ( isLoaded1 && sysf.s1Language.equals(engine)) {
 		   for (int i = 1; i <= time;i++) {	   
 			   if (speed.contains("2")) {
 				   mTts1.setSpeechRate(1.4f);;
@@ -320,7 +329,7 @@ public int initQueue2(String text, String engine, Integer time, String speed) {
 		   
     } else {
 	
-		if ( isLoaded2 && engine == sysf.s2Language ) {
+		if ( isLoaded2 && sysf.s2Language.equals(engine) ) {
 		   	
 		   for (int i = 1; i <= time;i++) {	   
 			   if (speed.contains("2")) {

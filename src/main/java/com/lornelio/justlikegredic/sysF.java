@@ -56,8 +56,8 @@ public class sysF {
 			            	sysf.VoiceLng=cursor.getString(10).toString().trim();
 			            	sysf.ChtOrChs=cursor.getString(11).toString().trim();
 			            	sysf.LocalLanguage=cursor.getString(12).toString().trim();
-			            	sysf.LastVer=Integer.valueOf(cursor.getString(13).toString().trim());
-			            	sysf.NewVer=Integer.valueOf(cursor.getString(14).toString().trim());
+			            	sysf.LastVer=Float.valueOf(cursor.getString(13).toString().trim());
+			            	sysf.NewVer=Float.valueOf(cursor.getString(14).toString().trim());
 			            	sysf.lgvisible=cursor.getString(15).toString().trim();
 			            	sysf.lgvisible2=cursor.getString(16).toString().trim();
 			            	sysf.chtjpn=cursor.getString(17).toString().trim();

@@ -160,4 +160,27 @@ public class DirAUDTest extends AppTest {
 		assertEquals(MainActivity.class.getName(), shadowOf(dir).getNextStartedActivity().getComponent().getClassName());
 		assertEquals("1", main.read_LG_sys("chtita"));
 	}
+
+	// Without idling: Robolectric selects on an empty list, where a device reports nothing selected.
+	@Test
+	public void aPairWithoutCategoryAndAScreenWithoutPairStillWorkAndExit() {
+		sql("delete from LG_WebData_Save where LGCHOICE = ?", CHTENG);
+		DirAUD dir = open(R.id.menuDir, DirAUD.class).get();
+		String addMode = dir.dirlabel.getText().toString();
+		dir.ImgUpdButton.performClick();
+		dir.ImgDelButton.performClick();
+		assertNull(ShadowAlertDialog.getLatestAlertDialog());
+		assertEquals(addMode, dir.dirlabel.getText().toString());
+
+		// no pair checked is stored, and the screen is left
+		dir.CKchteng.setChecked(false);
+		dir.onBackPressed();
+		dir = open(R.id.menuDir, DirAUD.class).get();
+		dir.EDITEdit.setText("travel");
+		dir.ImgSaveButton.performClick();
+		dir.CKchtjpn.setChecked(true);
+		dir.ImgExitButton.performClick();
+		Intent back = shadowOf(dir).getNextStartedActivity();
+		assertEquals(List.of("", ""), List.of(back.getStringExtra("idAUDS1"), back.getStringExtra("idAUDS2")));
+	}
 }

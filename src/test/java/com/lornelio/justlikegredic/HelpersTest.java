@@ -8,12 +8,16 @@ import android.util.Base64;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 public class HelpersTest extends AppTest {
@@ -49,6 +53,17 @@ public class HelpersTest extends AppTest {
 		assertEquals("", com.ralraro.modules.XFiles.Decryp("demo", "%"));
 		assertEquals("Wrong", com.ralraro.modules.XFiles.Decryp("heron", modules));
 		assertEquals("Wrong", com.ralraro.modules.XFiles.Encryp("heron", "hello"));
+	}
+
+	@Test
+	public void speechTaskHandsOnItsEmptyResult() {
+		AsyncTaskSpeech task = new AsyncTaskSpeech();
+		List<Object> results = new ArrayList<Object>();
+		task.delegate = results::add;
+		task.executeOnExecutor(Runnable::run);
+		idle(0);
+		assertEquals(Collections.singletonList(null), results);
+		assertEquals(2, ShadowToast.shownToastCount());
 	}
 
 	@Test

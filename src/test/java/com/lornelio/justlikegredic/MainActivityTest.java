@@ -82,16 +82,52 @@ public class MainActivityTest extends AppTest {
 	}
 
 	@Test
-	public void nothingIsSpokenWithoutAnEnglishVoice() {
-		ShadowTextToSpeech.addLanguageAvailability(Locale.CHINA);
+	public void eachSideNeedsOnlyItsOwnVoice() {
+		ShadowTextToSpeech.addLanguageAvailability(Locale.US);
 		sql("insert into LG_WebData_Save values (?, ?, ?, ?, ?)", CHTENG, "greet", "Hello", "\u4f60\u597d", "hi");
 		ListView list = showNotes();
-
 		View row = list.getAdapter().getView(0, null, list);
-		row.findViewById(R.id.rLG2_btn).performClick();
 		TTSManager tts = ((lvAdapter2) list.getAdapter()).ttsManager;
 		TextToSpeech chinese = ReflectionHelpers.getField(tts, "mTts1");
+		TextToSpeech english = ReflectionHelpers.getField(tts, "mTts2");
+
+		row.findViewById(R.id.rLG1_btn).performClick();
+		row.findViewById(R.id.rLG2_btn).performClick();
+		assertEquals(List.of("Hello"), shadowOf(english).getSpokenTextList());
 		assertTrue(shadowOf(chinese).getSpokenTextList().isEmpty());
+		// the engine probe of each click is released
+		assertTrue(shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).isShutdown());
+
+		ShadowTextToSpeech.reset();
+		ShadowTextToSpeech.addLanguageAvailability(Locale.CHINA);
+		row.findViewById(R.id.rLG1_btn).performClick();
 		assertTrue(ShadowToast.getTextOfLatestToast().startsWith("\u4e0d\u652f\u63f4\u82f1\u6587"));
+		row.findViewById(R.id.rLG2_btn).performClick();
+		assertEquals(List.of("Hello"), shadowOf(english).getSpokenTextList());
+		assertEquals(List.of("\u4f60\u597d"), shadowOf(chinese).getSpokenTextList());
+	}
+
+	@Test
+	public void aFailedEngineIsMadeAgainOnceOnTheScreensContext() {
+		TTSManager tts = new TTSManager();
+		tts.init(main);
+		TextToSpeech first = ReflectionHelpers.getField(tts, "mTts1");
+		shadowOf(first).getOnInitListener().onInit(TextToSpeech.ERROR);
+		TextToSpeech again = ReflectionHelpers.getField(tts, "mTts1");
+		assertTrue(shadowOf(first).isShutdown());
+		assertEquals(main, shadowOf(again).getContext());
+
+		shadowOf(again).getOnInitListener().onInit(TextToSpeech.ERROR);
+		assertEquals(again, ReflectionHelpers.getField(tts, "mTts1"));
+	}
+
+	@Test
+	public void initQueue2SpeaksTheSideWhoseLanguageIsGiven() {
+		TTSManager tts = new TTSManager();
+		tts.init(main);
+		TextToSpeech second = ReflectionHelpers.getField(tts, "mTts2");
+		shadowOf(second).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+		assertEquals(1, tts.initQueue2("\u4f60\u597d", "cht", 2, "1"));
+		assertEquals(List.of("\u4f60\u597d", "\u4f60\u597d"), shadowOf(second).getSpokenTextList());
 	}
 }

@@ -2,6 +2,7 @@ package com.lornelio.justlikegredic;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -56,7 +57,10 @@ public class SubttsEngineActivityTest extends AppTest {
 		assertFalse(first.isEnabled() || second.isEnabled());
 		assertEquals("com.voice.one", main.read_LG_sys("ttsEngine"));
 
+		// one tap opens the system settings once
 		screen.settingsButton.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+		screen.settingsButton.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
 		assertEquals("com.android.settings.TTS_SETTINGS", shadowOf(screen).getNextStartedActivity().getAction());
+		assertNull(shadowOf(screen).getNextStartedActivity());
 	}
 }

@@ -19,8 +19,10 @@ public class SysActivityTest extends AppTest {
 		sys.sVoiceLng.setSelection(1);
 		sys.sChtOrChs.setSelection(1);
 		sys.findViewById(R.id.Save).performClick();
+		main.update_LG_sys("LastVer", "1.0");
 
 		sysF saved = new sysF().getSysF();
+		assertEquals(1.0f, saved.LastVer, 0);
 		assertEquals("2", saved.s1speed);
 		assertEquals(3, saved.s2times);
 		assertEquals(100, saved.sParaTimes);
@@ -31,5 +33,19 @@ public class SysActivityTest extends AppTest {
 		assertEquals("2", chosen(sys.s1Speed));
 		assertEquals("3", chosen(sys.s2Times));
 		assertEquals("chs", chosen(sys.sChtOrChs));
+	}
+
+	@Test
+	public void voiceLanguageIsSavedAsATagAndKeptWhenThePairOffersNone() {
+		main.update_LG_sys("s2language", "chs");
+		SysActivity sys = open(R.id.menuSys, SysActivity.class).get();
+		sys.sVoiceLng.setSelection(1);
+		sys.findViewById(R.id.Save).performClick();
+		assertEquals("zh-CN", new sysF().getSysF().VoiceLng);
+
+		main.update_LG_sys("s2language", "kr");
+		sys = open(R.id.menuSys, SysActivity.class).get();
+		sys.findViewById(R.id.Save).performClick();
+		assertEquals("zh-CN", new sysF().getSysF().VoiceLng);
 	}
 }
