@@ -16,6 +16,7 @@ import android.widget.ImageButton;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -202,7 +203,7 @@ public class SubttsEngineActivity extends Activity  {
                       " update LG_sysF   set ttsEngine = ?  ";
             db.execSQL(update_Vocabulary_L, new Object[]{vn_Engine_Name});
            }
-        catch (Exception e) { }
+        catch (Exception e) { Toast.makeText(Maincntx, "update data error: " + e.toString(), Toast.LENGTH_LONG).show(); }
         finally {  if (db != null) { db.close(); }   }
 
     }

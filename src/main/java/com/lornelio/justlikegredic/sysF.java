@@ -29,13 +29,15 @@ public class sysF {
 	
  	 public sysF getSysF(){	
 	       sysf = new sysF();
+	       SQLiteDatabase db = null;
+	       Cursor cursor = null;
 	       try {
-	    	   SQLiteDatabase db=Maincntx.openOrCreateDatabase(Maincntx.getFilesDir()+sdPath+DbName, Context.MODE_PRIVATE, null);	       
+	    	   db=Maincntx.openOrCreateDatabase(Maincntx.getFilesDir()+sdPath+DbName, Context.MODE_PRIVATE, null);	       
 		       String _sql = " select ID,s1language,s2language,s1speed,s2speed,s1times,s2times" +
    		         " ,sParaTimes,ttsEngine,Position,VoiceLng,ChtOrChs,LocalLanguage,LastVer,NewVer,lgvisible,lgvisible2 ";
    		         _sql = _sql + " ,chtjpn,chteng,engjpn,chtkr,chtfr,chtsp,chtge,chtrus, chtita ";
 		                 _sql = _sql +  "  From LG_sysF ";
-		       Cursor cursor = db.rawQuery(_sql,null);
+		       cursor = db.rawQuery(_sql,null);
 			   if (cursor != null ) {
 			        if  (cursor.moveToFirst()) {
 			            do{
@@ -73,10 +75,11 @@ public class sysF {
 			        }
 			   }
 			   
-				cursor.close(); 	
-				db.close();    					//2 關閉 db
 		     } catch (Exception e) {
 		    	 // 讀取失敗時沿用預設值
+		    } finally {
+				if (cursor != null) { cursor.close(); }
+				if (db != null) { db.close(); }    					//2 關閉 db
 		    }
 			return sysf;
     }
