@@ -226,7 +226,7 @@ public class DirAUD extends Activity {
 
 				SQLiteDatabase db = activity
 						.openOrCreateDatabase(activity.getFilesDir()
-								+ sysf.sdPath + sysf.DbName, 0, null)
+								+ sysf.sdPath + sysf.DbName, Context.MODE_PRIVATE, null)
 						;
 
 			 	// Rows with an empty LG1 or LG2 are left out of the count. The placeholder row
@@ -291,7 +291,7 @@ public class DirAUD extends Activity {
 								
 								SQLiteDatabase db2 = activity.openOrCreateDatabase(activity
 										.getFilesDir()
-										+ sysf.sdPath + sysf.DbName, 0, null);
+										+ sysf.sdPath + sysf.DbName, Context.MODE_PRIVATE, null);
 
 								// This removes every row of the category for this choice, content
 								// rows and the placeholder alike.
@@ -369,7 +369,7 @@ public class DirAUD extends Activity {
 	            
 				SQLiteDatabase db2 = activity.openOrCreateDatabase(activity
 						.getFilesDir()
-						+ sysf.sdPath + sysf.DbName, 0, null);
+						+ sysf.sdPath + sysf.DbName, Context.MODE_PRIVATE, null);
 				
 				 String SQL2 = " select * From LG_WebData_Save"
 					+" where LGCHOICE = ? and LGTYPE = ?"
@@ -430,7 +430,7 @@ public class DirAUD extends Activity {
 			
 							SQLiteDatabase db2 = activity.openOrCreateDatabase(activity
 									.getFilesDir()
-									+ sysf.sdPath + sysf.DbName, 0, null);
+									+ sysf.sdPath + sysf.DbName, Context.MODE_PRIVATE, null);
 
 							// This renames the category on every row of the current choice. If the
 							// new name equals an existing category, the rows merge, and the
@@ -1101,7 +1101,7 @@ public class DirAUD extends Activity {
 		sysf = new sysF();
 		 db = activity.openOrCreateDatabase(activity
 				.getFilesDir()
-				+ sysf.sdPath + sysf.DbName, 0, null)
+				+ sysf.sdPath + sysf.DbName, Context.MODE_PRIVATE, null)
 				;
 
 		// The square brackets are SQLite identifier quoting around the table name.
@@ -1141,7 +1141,7 @@ public class DirAUD extends Activity {
 
 		 db = activity.openOrCreateDatabase(activity
 				.getFilesDir()
-				+ sysf.sdPath + sysf.DbName, 0, null)
+				+ sysf.sdPath + sysf.DbName, Context.MODE_PRIVATE, null)
 				;
 
 		String SQL = " SELECT LGTYPE FROM [LG_WebData_Save] "
