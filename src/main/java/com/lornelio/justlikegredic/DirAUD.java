@@ -93,9 +93,7 @@ public class DirAUD extends Activity {
 
 		opADU(op);
 
-		Bundle mBundle = new Bundle();
-
-		mBundle = this.getIntent().getExtras();
+		Bundle mBundle = this.getIntent().getExtras();
 
 		if (mBundle != null) {
 			Rs1 = mBundle.getString("idRs1");
@@ -611,8 +609,7 @@ public class DirAUD extends Activity {
             String msgTitle = " How to listen a voice ?";
             String msgNoteFly = "  At google play search text to speech engine ,like SVOX. \n  After buy it ,please click icon to download to install. \nOr other tts Engine..Good Luck and Happy enjoy it.";
             
-            sysf = new sysF();        
-            sysf = sysf.getSysF();
+            sysf = new sysF().getSysF();
 
             // The title and message follow sysf.ChtOrChs. For "jpn" or any other value, the
             // English text set above is kept.

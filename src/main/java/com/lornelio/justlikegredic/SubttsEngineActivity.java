@@ -18,7 +18,6 @@ import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -161,8 +160,7 @@ public class SubttsEngineActivity extends Activity  {
 
     public void ReloadRadioButton(){
 
-        List<ResolveInfo> list = new ArrayList<>();
-        list = ttsManager.getEngines();
+        List<ResolveInfo> list = ttsManager.getEngines();
         // RadioCount is set here as a side effect. onCreate's layout math depends on it.
         RadioButton[] VEIN_rb =  new RadioButton[  (RadioCount= list.size()  )];
         rl  = (RelativeLayout) this.findViewById(R.id.rl);

@@ -44,10 +44,8 @@ public class SysActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		sysf = new sysF();
-		// The instance returned by getSysF replaces the one just created, and every sysf field
-		// read below comes from it.
-		sysf = sysf.getSysF();
+		// every sysf field read below comes from the stored settings
+		sysf = new sysF().getSysF();
 		
 		// The three Asian-locale branches keep these speed labels; the US branch and the fallback
 		// branch overwrite them with English ones.

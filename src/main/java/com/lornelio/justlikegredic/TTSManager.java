@@ -10,7 +10,6 @@ import android.view.View;
 import android.widget.Toast;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
@@ -49,7 +48,6 @@ public class TTSManager {
 
 	  public void onInit(int status) {
 
-	   sysf = new sysF();
 	   sysf = MainX.Setup();
 	   
 	   if (status == TextToSpeech.SUCCESS) {
@@ -81,7 +79,6 @@ public class TTSManager {
 	 public void init(Context context) {
 		 try {
 		  this.ttsManagerContext = context;
-		  sysf = new sysF();
 		  sysf = MainX.Setup();
 		   mTts1 = new TextToSpeech(context, onInitListener);
 		   
@@ -167,7 +164,6 @@ public class TTSManager {
 		  }
 		 }
 	public List<ResolveInfo> getEngines() {
-		  List<ResolveInfo> engineInfos = new ArrayList<ResolveInfo>();
 	      PackageManager pm = ttsManagerContext.getPackageManager();
 	      Intent intent = new Intent();
           intent.setAction(TextToSpeech.Engine.ACTION_CHECK_TTS_DATA);
@@ -249,7 +245,7 @@ public void initQueue(String text,String engine,String language,Integer time,Str
 			   if ("cht".equals(language) || "chs".equals(language)) {
 				   for (i = 1; i <= time;i++) {	   
 					   if (speed.contains("2")) {
-						   mTts1.setSpeechRate(1.2f);;
+						   mTts1.setSpeechRate(1.2f);
 					   } else if (speed.contains("1")) {
 						   mTts1.setSpeechRate(0.8f);
 					   } else if (speed.contains("0")) {
@@ -266,7 +262,7 @@ public void initQueue(String text,String engine,String language,Integer time,Str
 			   if ("eng".equals(language)) {
 				   for (i = 1;i <= time;i++) {	   
 					   if (speed.contains("2")) {
-						   mTts2.setSpeechRate(1.2f);;
+						   mTts2.setSpeechRate(1.2f);
 					   } else if (speed.contains("1")) {
 						   mTts2.setSpeechRate(0.8f);
 					   } else if (speed.contains("0")) {
@@ -316,7 +312,7 @@ public int initQueue2(String text, String engine, Integer time, String speed) {
 	if ( isLoaded1 && sysf.s1Language.equals(engine)) {
 		   for (int i = 1; i <= time;i++) {	   
 			   if (speed.contains("2")) {
-				   mTts1.setSpeechRate(1.4f);;
+				   mTts1.setSpeechRate(1.4f);
 			   } else if (speed.contains("1")) {
 				   mTts1.setSpeechRate(1.0f);
 			   } else if (speed.contains("0")) {
@@ -333,7 +329,7 @@ public int initQueue2(String text, String engine, Integer time, String speed) {
 		   	
 		   for (int i = 1; i <= time;i++) {	   
 			   if (speed.contains("2")) {
-				   mTts2.setSpeechRate(1.4f);;
+				   mTts2.setSpeechRate(1.4f);
 			   } else if (speed.contains("1")) {
 				   mTts2.setSpeechRate(1.0f);
 			   } else if (speed.contains("0")) {

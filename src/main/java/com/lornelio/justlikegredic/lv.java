@@ -50,8 +50,7 @@ public class lv extends Activity {
 	    			sort = 0;
 	    		}
 	    		
-	    		ArrayList<MainActivity.EngRec> EngRecList = new ArrayList<MainActivity.EngRec>();
-	    		EngRecList = MainX.GetEngRec(sort); 
+	    		ArrayList<MainActivity.EngRec> EngRecList = MainX.GetEngRec(sort);
 				
 				if ( EngRecList.size() == 0) {
 					ToastCenter("無資料!");

@@ -68,8 +68,7 @@ public class lvAdapter2 extends BaseAdapter {
 			holder = (ViewHolder) convertView.getTag();
 		}
   
-	      sysF gsysf = new sysF();
-	      sysf = gsysf.getSysF();
+	      sysf = new sysF().getSysF();
  
 			
 
@@ -92,8 +91,7 @@ public class lvAdapter2 extends BaseAdapter {
 	        rLG1.setOnClickListener(new View.OnClickListener() {
 	            public void onClick(View v) {
 
-		     	 sysF gsysf = new sysF();
-			     sysf = gsysf.getSysF();
+		     	 sysf = new sysF().getSysF();
 	        		    String s1Language = sysf.s1Language;
 		      
 		            String s1 = "";
@@ -107,7 +105,7 @@ public class lvAdapter2 extends BaseAdapter {
 		                	s1 = "Please give some input."; 
 		                }
 
-		        			ttsManager.initQueue(s1,(String)"1",s1Language,time,s1speed);  
+		        			ttsManager.initQueue(s1,"1",s1Language,time,s1speed);  
 		          
 		        	} catch (Exception e) {
 		        		
@@ -118,8 +116,7 @@ public class lvAdapter2 extends BaseAdapter {
 	        rLG2.setOnClickListener(new View.OnClickListener() {
 	            public void onClick(View v) {
 
-		     	 sysF gsysf = new sysF();
-			     sysf = gsysf.getSysF();
+		     	 sysf = new sysF().getSysF();
 	        		    String s2Language = sysf.s2Language;
 		      
 		            String s2 = "";
@@ -133,7 +130,7 @@ public class lvAdapter2 extends BaseAdapter {
 		                	s2 = "Please give some input."; 
 		                }
 
-		        			ttsManager.initQueue(s2,(String)"2",s2Language,time,s2speed);  
+		        			ttsManager.initQueue(s2,"2",s2Language,time,s2speed);  
 		          
 		        	} catch (Exception e) {
 		        		

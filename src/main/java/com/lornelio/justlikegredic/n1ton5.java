@@ -15,8 +15,6 @@ public class n1ton5 extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.n1ton5);
 		
-	    Bundle localBundle = new Bundle();
-	    
 	    Bundle extras = getIntent().getExtras();
 	    if (extras != null) {
 	    	N_WHAT = extras.getString("N_WHAT");

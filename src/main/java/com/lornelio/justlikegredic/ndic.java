@@ -14,8 +14,6 @@ public class ndic extends Activity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.ndic);
-	    Bundle localBundle = new Bundle();
-	    
 	    Bundle extras = getIntent().getExtras();  	
 	    if (extras != null) {
 	    	N_WHAT = extras.getString("N_WHAT");

@@ -31,12 +31,6 @@ public class setup extends Activity {
         ImgExitButton = (ImageButton) findViewById(R.id.imgexit);
         TextView textview1 = (TextView) findViewById(R.id.tv);
 
-        // Get the intent that started this activity
-        Intent intent = getIntent(); 
-        // Get the Bundle of stuff that was passed in
-        Bundle NavBundle = new Bundle();
-        NavBundle = intent.getExtras();      
-        
         //8. RadioButton 9.從UI得到值
         //--------------8.radioGroup2m 得到前一次的值－－－－－－－－
         radioGroup2m =(RadioGroup)findViewById(R.id.radioGroup2m);
