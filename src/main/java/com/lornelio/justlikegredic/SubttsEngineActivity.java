@@ -46,7 +46,7 @@ public class SubttsEngineActivity extends Activity  {
         setContentView(R.layout.activity_subtts_engine);
         System.out.println("SubttsEngineActivity777777777777777777777777");
         // Keeps the screen in its current orientation while this activity is shown.
-        onCheckedChanged( true);
+        lockOrientation( true);
         // Taken from MainActivity.activity. It must be set before this activity starts, because
         // the TTS manager and the database write use it.
         Maincntx = MainActivity.activity;
@@ -162,25 +162,25 @@ public class SubttsEngineActivity extends Activity  {
 
         List<ResolveInfo> list = ttsManager.getEngines();
         // RadioCount is set here as a side effect. onCreate's layout math depends on it.
-        RadioButton[] VEIN_rb =  new RadioButton[  (RadioCount= list.size()  )];
+        RadioButton[] engineButtons =  new RadioButton[  (RadioCount= list.size()  )];
         rl  = (RelativeLayout) this.findViewById(R.id.rl);
         rg = new RadioGroup(this); //创建RadioGroup
         rg.setOrientation(RadioGroup.VERTICAL);//垂直排列
         int   i = 0;
 
-        for (ResolveInfo Packge : list) {
-            VEIN_rb[i] = new RadioButton(this);
-            VEIN_rb[i].setText(Packge.activityInfo.applicationInfo.packageName  );
-            VEIN_rb[i].setId(i);
+        for (ResolveInfo engine : list) {
+            engineButtons[i] = new RadioButton(this);
+            engineButtons[i].setText(engine.activityInfo.applicationInfo.packageName  );
+            engineButtons[i].setId(i);
 
 
             // A match means the default engine name contains this package name, ignoring case. The
             // matching name is then written to the database.
-            if ( ttsManager.getDefaultTTS().toLowerCase().contains( Packge.activityInfo.applicationInfo.packageName.toLowerCase()  )) {
-                VEIN_rb[i].setChecked(true) ;
-                update_ttsEngineName(Packge.activityInfo.applicationInfo.packageName);
+            if ( ttsManager.getDefaultTTS().toLowerCase().contains( engine.activityInfo.applicationInfo.packageName.toLowerCase()  )) {
+                engineButtons[i].setChecked(true) ;
+                update_ttsEngineName(engine.activityInfo.applicationInfo.packageName);
             }
-            rg.addView(VEIN_rb[i]); //往RadioGroup里面添加一个RadioButton
+            rg.addView(engineButtons[i]); //往RadioGroup里面添加一个RadioButton
             i++ ;
         }
         // Disabled buttons only display the engines. The choice changes through the settings
@@ -197,9 +197,9 @@ public class SubttsEngineActivity extends Activity  {
             // The path is the files dir, then sdPath, then DbName, joined with no separator, so
             // any slashes must come from those fields.
             db = Maincntx.openOrCreateDatabase(Maincntx.getFilesDir() + sysFInfo.sdPath + sysFInfo.DbName, Context.MODE_PRIVATE, null);
-            String  update_Vocabulary_L =
+            String  update_ttsEngine =
                       " update LG_sysF   set ttsEngine = ?  ";
-            db.execSQL(update_Vocabulary_L, new Object[]{vn_Engine_Name});
+            db.execSQL(update_ttsEngine, new Object[]{vn_Engine_Name});
            }
         catch (Exception e) { Toast.makeText(Maincntx, "update data error: " + e.toString(), Toast.LENGTH_LONG).show(); }
         finally {  if (db != null) { db.close(); }   }
@@ -212,9 +212,9 @@ public class SubttsEngineActivity extends Activity  {
      * Called directly from onCreate. true locks the current orientation and false releases it.
      * Exceptions are ignored.
      */
-    public void  onCheckedChanged(boolean isChecked) {
+    public void  lockOrientation(boolean lock) {
         try     {
-            if (isChecked) {
+            if (lock) {
                 // Orientations other than landscape or portrait leave the request unchanged.
                 int curOri = getResources().getConfiguration().orientation;
                 if (curOri == getResources().getConfiguration().ORIENTATION_LANDSCAPE) {

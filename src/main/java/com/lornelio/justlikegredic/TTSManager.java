@@ -16,10 +16,10 @@ import java.util.Locale;
 
 public class TTSManager {
  
-	int TotstOne ;
+	int toastCount ;
 	protected static final String TAG = null;
 	sysF sysf;
-	SetLangUage ppp;
+	SetLangUage languages;
 	Boolean buttonlistenISEnable ;
 	private TextToSpeech mTts1 = null;
 	private TextToSpeech mTts2 = null;
@@ -38,11 +38,11 @@ public class TTSManager {
 
 
     String getS1() {
-    	return ppp.SetS1Lg();
+    	return languages.SetS1Lg();
     }
     
     String getS2() {
-    	return ppp.SetS2Lg();
+    	return languages.SetS2Lg();
     }
 	TextToSpeech.OnInitListener onInitListener = new TextToSpeech.OnInitListener() {
 
@@ -174,9 +174,9 @@ public class TTSManager {
          Intent intent = new Intent();
          intent.setAction(TextToSpeech.Engine.ACTION_CHECK_TTS_DATA);
          
-         final PackageManager MANAGER = ttsManagerContext.getPackageManager();
+         final PackageManager manager = ttsManagerContext.getPackageManager();
          
-         List<ResolveInfo> infoList = MANAGER.queryIntentActivities(intent, PackageManager.GET_META_DATA);
+         List<ResolveInfo> infoList = manager.queryIntentActivities(intent, PackageManager.GET_META_DATA);
          
          for (ResolveInfo info : infoList) {
         	 Toast.makeText(ttsManagerContext, info.activityInfo.applicationInfo.packageName,Toast.LENGTH_SHORT).show(); 
@@ -186,17 +186,17 @@ public class TTSManager {
 	
 public void initQueueWait() {
 	
-  HashMap<String, String> myHashAlarm = new HashMap();
-  myHashAlarm.put(TextToSpeech.Engine.KEY_PARAM_UTTERANCE_ID,"UniqueID");  
+  HashMap<String, String> speakParams = new HashMap();
+  speakParams.put(TextToSpeech.Engine.KEY_PARAM_UTTERANCE_ID,"UniqueID");  
   tts.setLanguage(Locale.US);
-  tts.speak("hello everybody!",TextToSpeech.QUEUE_FLUSH, myHashAlarm);
+  tts.speak("hello everybody!",TextToSpeech.QUEUE_FLUSH, speakParams);
 
    }	 
 public void initQueue(String text,String engine,String language,Integer time,String speed) {  
    
 
-	HashMap<String, String> myHashAlarm = new HashMap();
-	myHashAlarm.put(TextToSpeech.Engine.KEY_PARAM_UTTERANCE_ID, text);
+	HashMap<String, String> speakParams = new HashMap();
+	speakParams.put(TextToSpeech.Engine.KEY_PARAM_UTTERANCE_ID, text);
 	
 		sysf = MainX.Setup();		
 		Integer i = 1;
@@ -209,8 +209,8 @@ public void initQueue(String text,String engine,String language,Integer time,Str
 		        @Override
 		        public void onInit(int status) {
 		            if (status == TextToSpeech.ERROR) {
-		            	TotstOne = TotstOne + 1;
-		            	if (TotstOne <= 3 ) {
+		            	toastCount = toastCount + 1;
+		            	if (toastCount <= 3 ) {
 		                Toast.makeText(ttsManagerContext,"請安裝 Google 文字轉語音(TTS) 或其他 TTS App.", Toast.LENGTH_SHORT).show();
 		            	}
 		                
@@ -224,7 +224,7 @@ public void initQueue(String text,String engine,String language,Integer time,Str
 			   
 			   int resultOne = mTts1.setLanguage(Locale.CHINA);
 			   if ((resultOne == TextToSpeech.LANG_MISSING_DATA || resultOne == TextToSpeech.LANG_NOT_SUPPORTED) && !"eng".equals(language)) {
-				   TotstOne = TotstOne + 1;
+				   toastCount = toastCount + 1;
 				   return;				   
 			   }
 			   
@@ -232,8 +232,8 @@ public void initQueue(String text,String engine,String language,Integer time,Str
 			   
 			   int resultTwo = mTts2.setLanguage(Locale.US);
 			   if ((resultTwo == TextToSpeech.LANG_MISSING_DATA || resultTwo == TextToSpeech.LANG_NOT_SUPPORTED) && "eng".equals(language)) {	   
-				   TotstOne = TotstOne + 1;
-				   if (TotstOne <= 3) {
+				   toastCount = toastCount + 1;
+				   if (toastCount <= 3) {
 					   Toast.makeText(ttsManagerContext, "不支援英文發音,請安裝英文語系或安裝其他 TTS  App.", Toast.LENGTH_SHORT).show();  
 				   }
 				   return;
@@ -254,7 +254,7 @@ public void initQueue(String text,String engine,String language,Integer time,Str
 						   mTts1.setSpeechRate(0.8f);
 					   }   
 					   
-					   mTts1.speak(text, TextToSpeech.QUEUE_ADD, myHashAlarm);	
+					   mTts1.speak(text, TextToSpeech.QUEUE_ADD, speakParams);	
 				   }
 				   return;
 			   }
@@ -271,7 +271,7 @@ public void initQueue(String text,String engine,String language,Integer time,Str
 						   mTts2.setSpeechRate(0.8f);
 					   }   
 					   
-					   mTts2.speak(text, TextToSpeech.QUEUE_ADD, myHashAlarm);	
+					   mTts2.speak(text, TextToSpeech.QUEUE_ADD, speakParams);	
 				   }
 				   return;
 			   }		

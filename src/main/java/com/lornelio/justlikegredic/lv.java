@@ -22,7 +22,7 @@ public class lv extends Activity {
 	MainActivity MainX = new MainActivity();
 	sysF sysf;
 	Context mcontext = null;
-	ArrayList<String> planetList = new ArrayList<String>();
+	ArrayList<String> wordList = new ArrayList<String>();
 	private ArrayAdapter<String> listAdapter;
 	int sort;
 	public void onCreate(Bundle savedInstanceState) {
@@ -30,11 +30,11 @@ public class lv extends Activity {
 		setContentView(R.layout.lv);	
 		sort = 0;
 		mainListView = (ListView) findViewById(R.id.ListViewgredic); 
-		String[] planets = new String[] { };
-		planetList.addAll(Arrays.asList(planets));
+		String[] words = new String[] { };
+		wordList.addAll(Arrays.asList(words));
 		
-		// Create ArrayAdapter using the planet list.  
-		listAdapter = new ArrayAdapter<String>(this, R.layout.lvtextview,planetList);
+		// Create ArrayAdapter using the word list.  
+		listAdapter = new ArrayAdapter<String>(this, R.layout.lvtextview,wordList);
 		
 		btn1 = (Button) findViewById(R.id.ButtonL1);
 		
@@ -42,7 +42,7 @@ public class lv extends Activity {
             public void onClick(View v) { 
             	
 				listAdapter.clear();
-				planetList = new ArrayList<String>();
+				wordList = new ArrayList<String>();
 	    		if (sort == 0) {
 	    			sort = 1;
 	    			

@@ -34,13 +34,13 @@ public class setup extends Activity {
         //8. RadioButton 9.從UI得到值
         //--------------8.radioGroup2m 得到前一次的值－－－－－－－－
         radioGroup2m =(RadioGroup)findViewById(R.id.radioGroup2m);
-    	RadioButton Elerview22 = (RadioButton) findViewById(R.id.radioButton21);        	        	
-    	RadioButton Elerview21 = (RadioButton) findViewById(R.id.radioButton22);
+    	RadioButton radioButton21 = (RadioButton) findViewById(R.id.radioButton21);        	        	
+    	RadioButton radioButton22 = (RadioButton) findViewById(R.id.radioButton22);
        	SoundOnOff=MainX.read_LG_sys("soundonoff");
         if (SoundOnOff.equals("0")){	
-        	radioGroup2m.check(Elerview22.getId());
+        	radioGroup2m.check(radioButton21.getId());
         } else {
-        	radioGroup2m.check(Elerview21.getId());
+        	radioGroup2m.check(radioButton22.getId());
         }
 
       //9.從UI得到值 
@@ -62,23 +62,23 @@ public class setup extends Activity {
     	//8. RadioButton 9.從UI得到值
         //--------------8.radioGroup3m 得到前一次的值－－－－－－－－
         radioGroup3m =(RadioGroup)findViewById(R.id.radioGroup3m);
-    	RadioButton Elerview31 = (RadioButton) findViewById(R.id.radioButton31);        	        	
-    	RadioButton Elerview32 = (RadioButton) findViewById(R.id.radioButton32);
-    	RadioButton Elerview33 = (RadioButton) findViewById(R.id.radioButton33);
-    	RadioButton Elerview34 = (RadioButton) findViewById(R.id.radioButton34);
-    	RadioButton Elerview35 = (RadioButton) findViewById(R.id.radioButton35);
+    	RadioButton radioButton31 = (RadioButton) findViewById(R.id.radioButton31);        	        	
+    	RadioButton radioButton32 = (RadioButton) findViewById(R.id.radioButton32);
+    	RadioButton radioButton33 = (RadioButton) findViewById(R.id.radioButton33);
+    	RadioButton radioButton34 = (RadioButton) findViewById(R.id.radioButton34);
+    	RadioButton radioButton35 = (RadioButton) findViewById(R.id.radioButton35);
         
        	s2times=MainX.read_LG_sys("s2times");
         if (s2times.equals("1")){	
-        	radioGroup3m.check(Elerview31.getId());
+        	radioGroup3m.check(radioButton31.getId());
         } else if (s2times.equals("3")) {
-        	radioGroup3m.check(Elerview32.getId());
+        	radioGroup3m.check(radioButton32.getId());
         } else if (s2times.equals("5")) {
-        	radioGroup3m.check(Elerview33.getId());
+        	radioGroup3m.check(radioButton33.getId());
         } else if (s2times.equals("10")) {
-        	radioGroup3m.check(Elerview34.getId());
+        	radioGroup3m.check(radioButton34.getId());
         } else if (s2times.equals("50")) {
-        	radioGroup3m.check(Elerview35.getId());
+        	radioGroup3m.check(radioButton35.getId());
         };
         
       //9.從UI得到值 
@@ -110,16 +110,16 @@ public class setup extends Activity {
    	//8. RadioButton 9.從UI得到值
      //--------------8.radioGroup4m 得到前一次的值－－－－－－－－
      radioGroup4m =(RadioGroup)findViewById(R.id.radioGroup4m);
- 	RadioButton Elerview41 = (RadioButton) findViewById(R.id.radioButton41);        	        	
- 	RadioButton Elerview42 = (RadioButton) findViewById(R.id.radioButton42);
-	RadioButton Elerview43 = (RadioButton) findViewById(R.id.radioButton43);
+ 	RadioButton radioButton41 = (RadioButton) findViewById(R.id.radioButton41);        	        	
+ 	RadioButton radioButton42 = (RadioButton) findViewById(R.id.radioButton42);
+	RadioButton radioButton43 = (RadioButton) findViewById(R.id.radioButton43);
     	showIMG=MainX.read_LG_sys("showIMG");
      if (showIMG.equals("0")){	
-     	radioGroup4m.check(Elerview41.getId());
+     	radioGroup4m.check(radioButton41.getId());
      } else if(showIMG.equals("5")) {
-     	radioGroup4m.check(Elerview42.getId());
+     	radioGroup4m.check(radioButton42.getId());
      } else if(showIMG.equals("10")) {
-     	radioGroup4m.check(Elerview43.getId());
+     	radioGroup4m.check(radioButton43.getId());
      };
 
    //9.從UI得到值 
